@@ -1,0 +1,196 @@
+package com.garrilix.horror_stories;
+
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reader for a story from assets/heror2, otherwise identical to the other reader screens.
+ */
+public class Show_List2 extends AppCompatActivity {
+    TextView textView_show_Text;
+    ImageView btn_copy, btn_share;
+    String page_id;
+    int page;
+    String Title_Text; private AdView mAdView;
+    WebView webview ;
+    SharedPreferences getData;
+    private int zoomValue;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show__list2);
+
+        textView_show_Text =(TextView)findViewById(R.id.textView_show_Text);
+        webview =(WebView)findViewById(R.id.webView);
+        // Overridden by the saved zoom set after the page load.
+        webview.getSettings().setTextZoom(110);
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+        btn_copy =(ImageView) findViewById(R.id.btn_copy);
+        btn_share =(ImageView) findViewById(R.id.btn_share);
+
+
+        Bundle bundle =getIntent().getExtras();
+        // Position is shifted by one because files start at 1.html.
+        page =bundle.getInt("page");
+        page++;
+        webview.loadUrl("file:///android_asset/heror2/"+page+".html");
+        getSettings();
+        webview.getSettings().setTextZoom(zoomValue);
+
+    }
+    private void getSettings(){
+        getData = getSharedPreferences("myPrefs", MODE_PRIVATE);
+        zoomValue = getData.getInt("zoom_value", 100);
+    }
+
+    public void btn_copy(View v){
+        copy();
+    }
+
+    /**
+     * Clipboard text comes from parsing the asset, not from the WebView.
+     */
+    public void copy() {
+        String HtmTxt ;
+        try {
+            InputStream is = getAssets().open("heror2/" + page + ".html");
+            InputStreamReader inputStreamReader = new InputStreamReader(is);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+
+
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+
+            HtmTxt = stringBuilder + "";
+            textView_show_Text.setText(Html.fromHtml(HtmTxt));
+            ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clip.setText(textView_show_Text.getText().toString());
+            Toast.makeText(this, "تم نسخ النص", Toast.LENGTH_SHORT).show();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void help(){
+
+        try {
+            InputStream is = getAssets().open("help.txt");
+            InputStreamReader inputStreamReader = new InputStreamReader(is);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+            String dilogTxt;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line + "\n");
+            }
+
+            dilogTxt = stringBuilder + "";
+
+            AlertDialog.Builder alertDialogBuilder =new  AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle(R.string.help);
+            alertDialogBuilder.setIcon(R.drawable.smallogo);
+            alertDialogBuilder.setMessage(Html.fromHtml(dilogTxt));
+            alertDialogBuilder.setNegativeButton(R.string.dilog_close, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick( DialogInterface dialog, int which) {
+
+                }
+            }) .show();
+
+
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public void btn_share(View v){
+
+        share();
+
+
+
+    }
+    public void share() {
+
+        String HtmTxt ;
+        try {
+            // Folder must match the loadUrl path above.
+            InputStream is = getAssets().open("heror2/" + page + ".html");
+            InputStreamReader inputStreamReader = new InputStreamReader(is);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+
+
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+
+            HtmTxt = stringBuilder + "";
+            textView_show_Text.setText(Html.fromHtml(HtmTxt));
+
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        Intent share =new Intent(Intent.ACTION_SEND);
+
+        share.setType("text/plain");
+        String text = textView_show_Text.getText().toString();
+
+        share.putExtra(Intent.EXTRA_SUBJECT, "مشاركة القصة \n");
+        share.putExtra(Intent.EXTRA_TEXT, text);
+
+        startActivity(Intent.createChooser(share, "مشاركة"));
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+    @Override
+    protected void onResume() {
+        // Picks up a zoom changed while this screen was paused.
+        getSettings();
+        webview.getSettings().setTextZoom(zoomValue);
+        super.onResume();
+    }
+}
