@@ -109,6 +109,10 @@ public class ShowList_3 extends AppCompatActivity {
         }
     }
 
+    public void btn_help(View v){
+        help();
+    }
+
     /**
      * Shows help.txt rendered as HTML in a dialog with a close button that only dismisses it.
      */

@@ -104,6 +104,10 @@ public class Show_Activity extends AppCompatActivity {
         }
     }
 
+    public void btn_help(View v){
+        help();
+    }
+
     public void help(){
 
         try {

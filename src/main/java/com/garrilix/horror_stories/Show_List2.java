@@ -101,6 +101,10 @@ public class Show_List2 extends AppCompatActivity {
         }
     }
 
+    public void btn_help(View v){
+        help();
+    }
+
     public void help(){
 
         try {
