@@ -158,7 +158,7 @@ public class HorrorStoriesTest {
         settings.findViewById(R.id.btSave).performClick();
         assertTrue(settings.isFinishing());
 
-        reader.restart().start().resume();
+        reader.restart().resume();
         assertEquals(200, ((LollipopFixedWebView) reader.get().findViewById(R.id.webView)).getSettings().getTextZoom());
         assertEquals(R.id.rb200percent, ((RadioGroup) click(welcome, R.id.btn_settings)
                 .findViewById(R.id.rgZoom)).getCheckedRadioButtonId());
