@@ -82,8 +82,7 @@ public class ShowList_3 extends AppCompatActivity {
      */
     public void copy() {
         String HtmTxt ;
-        try {
-            InputStream is = getAssets().open("heror1/" + page + ".html");
+        try (InputStream is = getAssets().open("heror1/" + page + ".html")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -118,8 +117,7 @@ public class ShowList_3 extends AppCompatActivity {
      */
     public void help(){
 
-        try {
-            InputStream is = getAssets().open("help.txt");
+        try (InputStream is = getAssets().open("help.txt")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -166,8 +164,7 @@ public class ShowList_3 extends AppCompatActivity {
     public void share() {
 
         String HtmTxt ;
-        try {
-            InputStream is = getAssets().open("heror1/" + page + ".html");
+        try (InputStream is = getAssets().open("heror1/" + page + ".html")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 

@@ -80,8 +80,7 @@ public class Show_Activity extends AppCompatActivity {
      */
     public void copy() {
         String HtmTxt ;
-        try {
-            InputStream is = getAssets().open("html/" + page + ".html");
+        try (InputStream is = getAssets().open("html/" + page + ".html")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -110,8 +109,7 @@ public class Show_Activity extends AppCompatActivity {
 
     public void help(){
 
-        try {
-            InputStream is = getAssets().open("help.txt");
+        try (InputStream is = getAssets().open("help.txt")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -153,10 +151,9 @@ public class Show_Activity extends AppCompatActivity {
     public void share() {
 
         String HtmTxt ;
-        try {
-            // Must use the same folder as loadUrl, or the shared text differs from the story on
-            // screen.
-            InputStream is = getAssets().open("html/" + page + ".html");
+        // Must use the same folder as loadUrl, or the shared text differs from the story on
+        // screen.
+        try (InputStream is = getAssets().open("html/" + page + ".html")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 

@@ -77,8 +77,7 @@ public class Show_List2 extends AppCompatActivity {
      */
     public void copy() {
         String HtmTxt ;
-        try {
-            InputStream is = getAssets().open("heror2/" + page + ".html");
+        try (InputStream is = getAssets().open("heror2/" + page + ".html")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -107,8 +106,7 @@ public class Show_List2 extends AppCompatActivity {
 
     public void help(){
 
-        try {
-            InputStream is = getAssets().open("help.txt");
+        try (InputStream is = getAssets().open("help.txt")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -150,9 +148,8 @@ public class Show_List2 extends AppCompatActivity {
     public void share() {
 
         String HtmTxt ;
-        try {
-            // Folder must match the loadUrl path above.
-            InputStream is = getAssets().open("heror2/" + page + ".html");
+        // Folder must match the loadUrl path above.
+        try (InputStream is = getAssets().open("heror2/" + page + ".html")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 

@@ -44,6 +44,8 @@ public class Splash_scern extends AppCompatActivity {
 
                 try {
                     sleep(3000);
+                    // Back during the wait finishes the splash; the app then stays closed.
+                    if (isFinishing()) return;
 
                     Intent main = new Intent(Splash_scern.this, WelcomPage.class);
                     // Starting the activity and calling finish from this thread works, and finish
