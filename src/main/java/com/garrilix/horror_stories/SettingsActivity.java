@@ -26,8 +26,8 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        radioGroupZoom = (RadioGroup)findViewById(R.id.rgZoom);
-        Button btnSave = (Button)findViewById(R.id.btSave);
+        radioGroupZoom = findViewById(R.id.rgZoom);
+        Button btnSave = findViewById(R.id.btSave);
         zoomPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
         setRadioButton();
 
@@ -37,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // Returns -1 if nothing is checked; setRadioButton always checks one button first,
                 // so a selection is expected here.
                 int selectedId = radioGroupZoom.getCheckedRadioButtonId();
-                radioButtonZoom[0] = (RadioButton) findViewById(selectedId);
+                radioButtonZoom[0] = findViewById(selectedId);
                 String zoom = radioButtonZoom[0].getText().toString();
                 // Removes the last character of the button label, so a label such as "150%"
                 // becomes "150". Labels must end in exactly one non-digit character and hold only

@@ -43,12 +43,12 @@ public class ShowList_3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_list_3);
 
-        textView_show_Text =(TextView)findViewById(R.id.textView_show_Text);
-        webview =(WebView)findViewById(R.id.webView);
-        btn_copy =(ImageView) findViewById(R.id.btn_copy);
-        btn_share =(ImageView) findViewById(R.id.btn_share);
+        textView_show_Text = findViewById(R.id.textView_show_Text);
+        webview = findViewById(R.id.webView);
+        btn_copy = findViewById(R.id.btn_copy);
+        btn_share = findViewById(R.id.btn_share);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -41,18 +41,18 @@ public class Show_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show);
 
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
-        textView_show_Text =(TextView)findViewById(R.id.textView_show_Text);
-        webview =(WebView)findViewById(R.id.webView);
+        textView_show_Text = findViewById(R.id.textView_show_Text);
+        webview = findViewById(R.id.webView);
 
         // This fixed 110 is overwritten by the saved zoom a few lines below.
         webview.getSettings().setTextZoom(110);
 
-        btn_copy =(ImageView) findViewById(R.id.btn_copy);
-        btn_share =(ImageView) findViewById(R.id.btn_share);
+        btn_copy = findViewById(R.id.btn_copy);
+        btn_share = findViewById(R.id.btn_share);
 
 
         Bundle bundle =getIntent().getExtras();

@@ -41,17 +41,17 @@ public class Show_List2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show__list2);
 
-        textView_show_Text =(TextView)findViewById(R.id.textView_show_Text);
-        webview =(WebView)findViewById(R.id.webView);
+        textView_show_Text = findViewById(R.id.textView_show_Text);
+        webview = findViewById(R.id.webView);
         // Overridden by the saved zoom set after the page load.
         webview.getSettings().setTextZoom(110);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        btn_copy =(ImageView) findViewById(R.id.btn_copy);
-        btn_share =(ImageView) findViewById(R.id.btn_share);
+        btn_copy = findViewById(R.id.btn_copy);
+        btn_share = findViewById(R.id.btn_share);
 
 
         Bundle bundle =getIntent().getExtras();

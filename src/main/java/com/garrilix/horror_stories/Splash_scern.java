@@ -25,12 +25,12 @@ public class Splash_scern extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_scren);
 
-        splashimage =(ImageView)findViewById(R.id.imageSplash_logo);
+        splashimage = findViewById(R.id.imageSplash_logo);
         splash= AnimationUtils.loadAnimation(this,R.anim.fab_scale_up);
         // The same Animation object drives both the image and the text, so they animate together.
         splashimage.setAnimation(splash);
 
-        txt =(TextView)findViewById(R.id.txt_splash);
+        txt = findViewById(R.id.txt_splash);
         txt.setAnimation(splash);
 
 

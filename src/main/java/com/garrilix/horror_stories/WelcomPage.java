@@ -29,7 +29,7 @@ public class WelcomPage extends AppCompatActivity {
      * Item N of a list opens its reader with "page" N; the reader opens the asset (N+1).html.
      */
     private void setList(int listId, int titlesId, final Class<?> reader) {
-        ListView list = (ListView) findViewById(listId);
+        ListView list = findViewById(listId);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(titlesId)));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
