@@ -34,7 +34,7 @@ public class ShowList_3 extends AppCompatActivity {
     String Title_Text;
     private AdView mAdView;
     WebView webview ;
-    SharedPreferences getData;
+    SharedPreferences zoomPrefs;
     private int zoomValue;
 
 
@@ -68,8 +68,8 @@ public class ShowList_3 extends AppCompatActivity {
      * File name and key must match SettingsActivity or the chosen zoom is never seen.
      */
     private void getSettings(){
-        getData = getSharedPreferences("myPrefs", MODE_PRIVATE);
-        zoomValue = getData.getInt("zoom_value", 100);
+        zoomPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
+        zoomValue = zoomPrefs.getInt("zoom_value", 100);
     }
 
     public void btn_copy(View v){

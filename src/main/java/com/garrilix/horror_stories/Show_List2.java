@@ -33,7 +33,7 @@ public class Show_List2 extends AppCompatActivity {
     int page;
     String Title_Text; private AdView mAdView;
     WebView webview ;
-    SharedPreferences getData;
+    SharedPreferences zoomPrefs;
     private int zoomValue;
 
     @Override
@@ -64,8 +64,8 @@ public class Show_List2 extends AppCompatActivity {
 
     }
     private void getSettings(){
-        getData = getSharedPreferences("myPrefs", MODE_PRIVATE);
-        zoomValue = getData.getInt("zoom_value", 100);
+        zoomPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
+        zoomValue = zoomPrefs.getInt("zoom_value", 100);
     }
 
     public void btn_copy(View v){
