@@ -14,10 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * preferences file.
  */
 public class SettingsActivity extends AppCompatActivity {
-    /**
-     * One-slot array so the anonymous click listener can assign the chosen button.
-     */
-    RadioButton[] radioButtonZoom = new RadioButton[1];
+    RadioButton radioButtonZoom;
     RadioGroup radioGroupZoom;
     private int zoomValue;
     SharedPreferences zoomPrefs;
@@ -37,8 +34,8 @@ public class SettingsActivity extends AppCompatActivity {
                 // Returns -1 if nothing is checked; setRadioButton always checks one button first,
                 // so a selection is expected here.
                 int selectedId = radioGroupZoom.getCheckedRadioButtonId();
-                radioButtonZoom[0] = findViewById(selectedId);
-                String zoom = radioButtonZoom[0].getText().toString();
+                radioButtonZoom = findViewById(selectedId);
+                String zoom = radioButtonZoom.getText().toString();
                 // Removes the last character of the button label, so a label such as "150%"
                 // becomes "150". Labels must end in exactly one non-digit character and hold only
                 // digits before it, or parseInt throws.
